@@ -31,7 +31,7 @@ final class CipherRound implements BlockTransform
 	/// 对状态字段执行一轮按位变换，参数未被使用
 	/// </summary>
 	@Override
-	public final void process(byte[] src, byte[] dst)
+	public final void transform(byte[] src, byte[] dst)
 	{
 		// Only AND, OR, XOR and NOT are used here, with no shifts or arithmetic. So bit k of every
 		// field written depends only on bit k of the fields read. No carry or overflow can occur,

@@ -113,8 +113,8 @@ public final class Hud
 	public static int jumpButtonIcon = 26;
 	public static int pauseButtonIcon = 27;
 	
-	private Animation healthFruitAnim;
-	private Animation healthFruitHurtAnim;
+	private Animation<TextureRegion> healthFruitAnim;
+	private Animation<TextureRegion> healthFruitHurtAnim;
 	
 
 	TextureRegion[] digitRegions;

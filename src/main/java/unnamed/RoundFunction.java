@@ -21,7 +21,7 @@ final class RoundFunction implements BlockTransform {
 
 	// Bitsliced round over the shared state words; the byte arrays are not read or written.
 	@Override
-	public final void process(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 		// Only &, |, ^ and ~ appear, with no shifts or arithmetic. Bit i of every result therefore
 		// depends only on bit i of the inputs, so each bit position is an independent lane and
 		// nothing can carry or overflow between lanes. The incoming slice83 is read here once;

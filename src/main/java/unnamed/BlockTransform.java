@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One fixed transform of a block; the four cipher rounds implement it.
+ */
+interface BlockTransform {
+    void transform(byte[] src, byte[] dst);
+}
