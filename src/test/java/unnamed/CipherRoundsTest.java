@@ -40,11 +40,14 @@ public class CipherRoundsTest
     }
 
     @Test
-    public void bitsliceRoundClosesWithWordsOfTheNewNAndF() throws Exception
+    public void bitsliceRoundSplitsFByBAndClosesWithWordsOfTheNewNAndF() throws Exception
     {
-        // "The closing statements derive their words from this N and the F updated earlier"
+        // "The closing statements derive their words from this N and the F updated earlier", and
+        // "cb becomes f & B ... cf takes the complementary part, f & ~B"
         CipherState state = randomState(3);
         new BitsliceRound(state, (byte) 0).transform(null, null);
+        assertEquals(state.f & state.B, state.cb);
+        assertEquals(state.f & ~state.B, state.cf);
         assertEquals(state.N & state.F, state.bo);
         assertEquals(state.N & ~state.F, state.bt);
         assertEquals(state.F ^ state.N, state.aN);
@@ -78,9 +81,15 @@ public class CipherRoundsTest
     }
 
     @Test
-    public void roundFunctionKeepsEveryBitLaneIndependent() throws Exception
+    public void roundFunctionLeavesSlice73AndSlice48FromSlice14AndSlice187() throws Exception
     {
-        // "Bit i of every result therefore depends only on bit i of the inputs"
+        // "slice187 ^ (slice14 & slice187) equals slice187 & ~slice14", "slice187 ^ (slice14 &
+        // ~slice187) equals slice14 | slice187" and "Bit i of every result therefore depends only
+        // on bit i of the inputs"
+        CipherState state = randomState(6);
+        new RoundFunction(state, (byte) 0).transform(null, null);
+        assertEquals(state.slice187 & ~state.slice14, state.slice73);
+        assertEquals(state.slice14 | state.slice187, state.slice48);
         assertLanesIndependent(s -> new RoundFunction(s, (byte) 0));
     }
 }
