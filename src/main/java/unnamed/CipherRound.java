@@ -6,14 +6,14 @@ package unnamed;
 final class CipherRound implements BlockTransform
 {
 	/**
-	 * Every line of process reads and writes this object without synchronisation. Two calls
+	 * Every line of transform reads and writes this object without synchronisation. Two calls
 	 * running at once on the same CipherState would interleave those updates.
 	 */
 	private CipherState state;
 
 	/**
 	 * There is no null check here. A null state only fails with a NullPointerException on the
-	 * first field access in process, before any field is changed.
+	 * first field access in transform, before any field is changed.
 	 */
 	private CipherRound(CipherState state){
 		this.state = state;
@@ -21,7 +21,7 @@ final class CipherRound implements BlockTransform
 
 	/**
 	 * The byte argument is ignored. The same CipherState reference is kept, not a copy, so every
-	 * holder of that object sees the changes made by process.
+	 * holder of that object sees the changes made by transform.
 	 */
 	CipherRound(CipherState state, byte unused){
 		this(state);

@@ -8,7 +8,7 @@ package unnamed;
  */
 final class RoundFunction implements BlockTransform {
 	/**
-	 * Assigned once, in the constructor. Every read and write in process goes to this object.
+	 * Assigned once, in the constructor. Every read and write in transform goes to this object.
 	 */
 	private CipherState state;
 
@@ -1104,7 +1104,7 @@ final class RoundFunction implements BlockTransform {
 	}
 
 	/**
-	 * Keeps the given state by reference, so the writes in process land in the caller's
+	 * Keeps the given state by reference, so the writes in transform land in the caller's
 	 * CipherState.
 	 */
 	RoundFunction(CipherState cipherState, byte marker) {
