@@ -754,8 +754,8 @@ public final class Hud
 						
 						level.jumps = 4;
 						
-						level.walkFrameEnd = 38;
-						level.walkFrameStart = 40;
+						level.walkFrameEnd = 40;
+						level.walkFrameStart = 38;
 						level.jumpFrames = 5;
 						level.fallFrames = 5;
 					}

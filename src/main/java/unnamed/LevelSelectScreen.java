@@ -143,7 +143,7 @@ public final class LevelSelectScreen implements Screen
             // sec 15 and milli 30 (the fraction × 60).
             int milli = (int) (levelTime * 60) % 60;
             int sec = (int) levelTime % 60;
-            int min = (int) levelTime / 60 % 60;
+            int min = (int) levelTime / 60;
             if(min > 60)
             {
                 milli = 0;

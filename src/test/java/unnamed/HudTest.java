@@ -112,6 +112,7 @@ public class HudTest
         platform.origin.set(100, 100);
         items.platforms.add(platform);
         items.enemyTypes = new com.badlogic.gdx.graphics.g2d.Animation[1];
+        level.shrunk = true;
 
         hud.onPlayerHit(level, false);
         // The fatal hit saves a life fewer, and the profile is raised back to 3.
@@ -137,6 +138,9 @@ public class HudTest
         assertEquals(enemy.startPosition, enemy.animationPosition);
         assertEquals(platform.origin, platform.position);
         assertFalse(hud.gameOverPending);
+        // Dying shrunk restores the normal walk frames, a range that runs upwards.
+        assertFalse(level.shrunk);
+        assertTrue(level.walkFrameStart < level.walkFrameEnd);
     }
 
     @Test
