@@ -60,7 +60,7 @@ public final class IntroScreen implements Screen
                 scrollBar.knobWidth, scrollBar.knobHeight);
         // The shelves are drawn with the stored transparency as alpha. The color is set back to
         // opaque afterwards so later draws in the batch are not faded.
-        batch.setColor(1f, 1f, 1f, Game.settings.getButtonTransparaency());
+        batch.setColor(1f, 1f, 1f, Game.settings.getButtonTransparency());
         levelShelf1.draw(batch);
         levelShelf2.draw(batch);
         levelShelf3.draw(batch);
@@ -129,7 +129,7 @@ public final class IntroScreen implements Screen
             Game.settings.reset();
             // This is the inverse of the drag mapping, so the knob matches the transparency that
             // reset() restored.
-            scrollBar.knobPosition.x = scrollBar.minKnobX + Game.settings.getButtonTransparaency() * 120f;
+            scrollBar.knobPosition.x = scrollBar.minKnobX + Game.settings.getButtonTransparency() * 120f;
         }
     }
 

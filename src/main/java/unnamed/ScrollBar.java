@@ -32,6 +32,6 @@ public final class ScrollBar
         trackHeight = 10;
         trackPosition = new Vector2(minKnobX, 155);
         // The knob starts where the saved transparency puts it.
-        knobPosition = new Vector2(minKnobX + Game.settings.getButtonTransparaency() * 120f, 145);
+        knobPosition = new Vector2(minKnobX + Game.settings.getButtonTransparency() * 120f, 145);
     }
 }

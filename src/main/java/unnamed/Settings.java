@@ -20,7 +20,7 @@ public final class Settings
     /**
      * The on-screen buttons' alpha, from 0 to 1.
      */
-    public final float getButtonTransparaency()
+    public final float getButtonTransparency()
     {
         return preferences.getFloat("buttonTransparency", DEFAULT_TRANSPARENCY);
     }

@@ -65,7 +65,7 @@ public class ScreensTest
         Headless.tap(settings, 260, 30);
         batch = mock(Batch.class);
         settings.render(batch);
-        assertEquals(0.5f, Game.settings.getButtonTransparaency(), 1e-6f);
+        assertEquals(0.5f, Game.settings.getButtonTransparency(), 1e-6f);
         verify(batch).setColor(1f, 1f, 1f, 0.5f);
         verify(batch).draw(assets.sprites[Assets.ARROW_BUTTON], 0f, 10f, 64f, 64f);
         verify(batch).draw(assets.sprites[Assets.SLIDER_KNOB], 240f, 145f, 20f, 30f);
