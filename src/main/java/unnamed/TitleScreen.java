@@ -12,7 +12,7 @@ public final class TitleScreen implements Screen
     private MenuSprite logoSprite;
     private MenuSprite subtitleSprite;
     private MenuSprite buttonSprite;
-    private TouchButton fadeOverlay;
+    private TouchButton fullScreenButton;
     private boolean finished;
 
     public TitleScreen(Assets assets)
@@ -27,9 +27,9 @@ public final class TitleScreen implements Screen
         buttonSprite = new MenuSprite(160, 80, assets.sprites[Assets.PLAY_BUTTON]);
         // This button is never drawn. It covers the whole 480×320 screen so a tap anywhere during
         // WAITING counts as its click.
-        fadeOverlay = new TouchButton(0, 0, assets.sprites[Assets.PLAY_BUTTON]);
-        fadeOverlay.enabled = false;
-        fadeOverlay.setSize(480, 320);
+        fullScreenButton = new TouchButton(0, 0, assets.sprites[Assets.PLAY_BUTTON]);
+        fullScreenButton.enabled = false;
+        fullScreenButton.setSize(480, 320);
 
         finished = false;
     }
@@ -45,7 +45,7 @@ public final class TitleScreen implements Screen
     {
         logoSprite.slideTo(MenuSprite.DOWN, 160);
         subtitleSprite.slideTo(MenuSprite.UP, 120);
-        fadeOverlay.enabled = false;
+        fullScreenButton.enabled = false;
         state = ScreenStates.SLIDING_IN;
         finished = false;
     }
@@ -75,10 +75,10 @@ public final class TitleScreen implements Screen
                 break;
 
             case ScreenStates.WAITING:
-                // The overlay is updated only in this state, so taps during either slide are
-                // ignored.
-                fadeOverlay.update(inputEvent);
-                if(fadeOverlay.clicked)
+                // The full-screen button is updated only in this state, so taps during either
+                // slide are ignored.
+                fullScreenButton.update(inputEvent);
+                if(fullScreenButton.clicked)
                 {
                     buttonSprite.stopAnimation();
                     buttonSprite.animating = false;
