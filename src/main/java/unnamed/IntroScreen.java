@@ -110,7 +110,7 @@ public final class IntroScreen implements Screen
                     scrollBar.dragging = false;
 
                 // Knob position maps linearly onto the button transparency
-                float transparency = (scrollBar.knobPosition.x - 180f) / 120f;
+                float transparency = (scrollBar.knobPosition.x - scrollBar.minKnobX) / 120f;
                 // For example, knob x 180 gives 0, 240 gives 0.5 and 300 gives 1.
                 Game.settings.setButtonTransparency(transparency);
             }
