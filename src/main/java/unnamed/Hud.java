@@ -63,7 +63,7 @@ public final class Hud
 	
 
 	private static int particleCount = 50;
-	List particles;
+	List<Particle> particles;
 	private Animation[] effectAnims;
 	
 	private Snow snow;
@@ -253,7 +253,7 @@ public final class Hud
 		health = 3;
 		powerdrinks = Game.profile.getPowerdrinks();
 		
-		particles = new ArrayList();
+		particles = new ArrayList<>();
 		
 		effectAnims = new Animation[32];
 	
@@ -392,10 +392,10 @@ public final class Hud
 		// Two big (index 0) and two small stone fragments spread to both sides. nextInt(3) gives
 		// horizontal speeds of 0.5, 1.5 or 2.5 and upward speeds of 1 to 3, or 1 to 4 for the big
 		// ones.
-		spawnEffect(x + 16, y + 16, -((float) random.nextInt(3) + 0.5f), ((float) random.nextInt(3) + 1), smallStoneEffect, Particle.KIND_SPARKLE, false);
-		spawnEffect(x + 16, y + 16, ((float) random.nextInt(3)) + 0.5f, (float) random.nextInt(3) + 1, smallStoneEffect, Particle.KIND_SPARKLE, true);
-		spawnEffect(x + 16, y + 16, -((float) random.nextInt(3) + 0.5f), ((float) random.nextInt(4) + 1), 0, Particle.KIND_SPARKLE, false);
-		spawnEffect(x + 16, y + 16, ((float) random.nextInt(3)) + 0.5f, (float) random.nextInt(4) + 1, 0, Particle.KIND_SPARKLE, true);
+		spawnEffect(x + 16, y + 16, -(random.nextInt(3) + 0.5f), random.nextInt(3) + 1, smallStoneEffect, Particle.KIND_SPARKLE, false);
+		spawnEffect(x + 16, y + 16, random.nextInt(3) + 0.5f, random.nextInt(3) + 1, smallStoneEffect, Particle.KIND_SPARKLE, true);
+		spawnEffect(x + 16, y + 16, -(random.nextInt(3) + 0.5f), random.nextInt(4) + 1, 0, Particle.KIND_SPARKLE, false);
+		spawnEffect(x + 16, y + 16, random.nextInt(3) + 0.5f, random.nextInt(4) + 1, 0, Particle.KIND_SPARKLE, true);
 	}
 	
 	public final void spawnDelayedEffect(float x, float y, float vx, float vy, int type, int style, float delay, boolean facingLeft)
@@ -403,7 +403,7 @@ public final class Hud
 		Particle particle;
 		for (int i = 0, n = particles.size(); i < n; i++)
 		{
-			particle = (Particle) particles.get(i);
+			particle = particles.get(i);
 			
 			if (particle.alive)
 				continue;
@@ -420,7 +420,7 @@ public final class Hud
 		Particle particle;
 		for (int i = 0, n = particles.size(); i < n; i++)
 		{
-			particle = (Particle) particles.get(i);
+			particle = particles.get(i);
 			
 			if (particle.alive)
 				continue;
@@ -443,7 +443,7 @@ public final class Hud
 		Particle particle;
 		for (int i = 0, n = particles.size(); i < n; i++)
 		{
-			particle = (Particle) particles.get(i);
+			particle = particles.get(i);
 			
 			if (particle.alive)
 				continue;
@@ -651,7 +651,7 @@ public final class Hud
 		
 		for (int i = 0, n = particles.size(); i < n; i++)
 		{
-			particle = (Particle) particles.get(i);
+			particle = particles.get(i);
 			
 			if (!particle.alive)
 				continue;
@@ -769,7 +769,7 @@ public final class Hud
 					Enemy enemy;
 					for (int j = 0, enemyTotal = items.enemies.size(); j < enemyTotal; j++)
 					{
-						enemy = (Enemy) items.enemies.get(j);
+						enemy = items.enemies.get(j);
 						
 						if (enemy.dead)
 							continue;
@@ -804,7 +804,7 @@ public final class Hud
 	
 					for (int j = 0, pickupTotal = items.pickups.size(); j < pickupTotal; j++)
 					{
-						pickup = (Pickup) items.pickups.get(j);
+						pickup = items.pickups.get(j);
 						
 						if (pickup.collected)
 							continue;
@@ -850,7 +850,7 @@ public final class Hud
 					
 					for (int j = 0; j < items.platforms.size(); j++)
 					{
-						platform = (Platform) items.platforms.get(j);
+						platform = items.platforms.get(j);
 						
 						if (platform.type == ItemType.MOVING_PLATFORM)
 						{
@@ -1023,7 +1023,6 @@ public final class Hud
 		if (snowActive)
 		{
 			//MATH FOR ACTIVE SNOW
-			Snow snow = this.snow;
 			
 			for (int i = 0; i < Snow.COUNT; i++)
 			{
@@ -1252,7 +1251,6 @@ public final class Hud
 		//Draw snow
 		if (snowActive)
 		{
-			Snow snow = this.snow;
 			
 			for (int i = 0; i < Snow.COUNT; i++)
 			{

@@ -20,9 +20,9 @@ public final class ItemType
 	public static final int KEY = 7;
 	public static final int MOVING_PLATFORM = 8;
 
-	public List enemies = new ArrayList();
-	public List pickups = new ArrayList();
-	public List platforms = new ArrayList();
+	public List<Enemy> enemies = new ArrayList<>();
+	public List<Pickup> pickups = new ArrayList<>();
+	public List<Platform> platforms = new ArrayList<>();
 	public Animation[] enemyTypes = new Animation[0];
 
 	// Nonzero once a checkpoint has been reached

@@ -45,10 +45,10 @@ public class HudTest
 
     private Particle particle(Hud hud, int kind)
     {
-        for(Object particle : hud.particles)
+        for(Particle particle : hud.particles)
         {
-            if(((Particle) particle).alive && ((Particle) particle).kind == kind)
-                return (Particle) particle;
+            if(particle.alive && particle.kind == kind)
+                return particle;
         }
         return null;
     }
