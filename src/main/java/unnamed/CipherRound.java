@@ -1,8 +1,8 @@
 package unnamed;
 
-/// <summary>
-/// 轮次处理
-/// </summary>
+/**
+ * Processes one round.
+ */
 final class CipherRound implements BlockTransform
 {
 	/**
@@ -27,9 +27,9 @@ final class CipherRound implements BlockTransform
 		this(state);
 	}
 
-	/// <summary>
-	/// 对状态字段执行一轮按位变换，参数未被使用
-	/// </summary>
+	/**
+	 * Performs one round of bitwise transforms on the state fields; the arguments are not used.
+	 */
 	@Override
 	public final void transform(byte[] src, byte[] dst)
 	{
