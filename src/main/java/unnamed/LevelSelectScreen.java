@@ -320,7 +320,7 @@ public final class LevelSelectScreen implements Screen
                     // Integer division already floors for positions left of startX. For example,
                     // startX 40, step 110 and position −200 give 2, so rightSnap is −180 and
                     // leftSnap is −290. A zero dragDistance keeps the old target.
-                    int round = Math.round((levelGrid.startX - (int) levelGrid.position.x) / step);
+                    int round = (levelGrid.startX - (int) levelGrid.position.x) / step;
                     int rightSnap = levelGrid.startX - round * step;
                     int leftSnap = rightSnap - step;
                     if(levelGrid.dragDistance > 0f)
