@@ -51,9 +51,8 @@ public final class GameplayScreen implements Screen
     public final void render(Batch batch)
     {
         batch.draw(assets.frames[Assets.BACKGROUND_0 + SelectedLevel.world], 0, 0);
-        for(Object object : hud.particles)
+        for(Particle particle : hud.particles)
         {
-            Particle particle = (Particle) object;
             if(particle.alive && particle.age >= particle.delay)
             {
                 batch.draw(particle.animation.getKeyFrame(particle.age, true), particle.position.x,
